@@ -1,6 +1,7 @@
 package com.zalrivik;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,11 +46,13 @@ public class MoreGames extends Activity {
                 String packageName = mList.get(position).packageName;
                 Intent intent = new Intent(Intent.ACTION_VIEW); 
                 // Opens the store page through the market scheme using the entry's packageName.
-                // The url field is not used here, so changing url alone has no effect on where a
-                // tap leads. If no app handles the market scheme, startActivity throws
-                // ActivityNotFoundException.
+                // If no app handles the market scheme, the entry's url opens the page on the web.
                 intent.setData(Uri.parse("market://details?id="+mList.get(position).packageName));
-                startActivity(intent); 
+                try {
+                    startActivity(intent); 
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mList.get(position).url)));
+                }
             }
         });
 	}

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -41,6 +44,13 @@ public class MoreGamesTest {
 
 	private String title(int position) {
 		return ((TextView) row(position).findViewById(R.id.title)).getText().toString();
+	}
+
+	private void tap(String title) {
+		int position = 0;
+		while (!title(position).equals(title))
+			position++;
+		lv.performItemClick(row(position), position, position);
 	}
 
 	private Set<String> titles() {
@@ -84,13 +94,25 @@ public class MoreGamesTest {
 	@Test
 	public void tappingARowOpensThatGamesStorePage() {
 		open();
-		int position = 0;
-		while (!title(position).equals("Ghost Radar"))
-			position++;
-		lv.performItemClick(row(position), position, position);
+		tap("Ghost Radar");
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.funandroidapps.ghostradar", intent.getDataString());
+	}
+
+	@Test
+	public void tapWithNoStoreAppOpensTheStorePageOnTheWeb() {
+		String page = "https://play.google.com/store/apps/details?id=com.funandroidapps.ghostradar";
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "Browser";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		open();
+		tap("Ghost Radar");
+		assertEquals(page, shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test
