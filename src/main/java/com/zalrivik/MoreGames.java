@@ -43,7 +43,6 @@ public class MoreGames extends Activity {
 
                 // Position comes from the ListView and indexes mList directly; this holds as long
                 // as the list has no header or footer views, which would shift positions.
-                String packageName = mList.get(position).packageName;
                 Intent intent = new Intent(Intent.ACTION_VIEW); 
                 // Opens the store page through the market scheme using the entry's packageName.
                 // If no app handles the market scheme, the entry's url opens the page on the web.
